@@ -1,0 +1,59 @@
+package com.valnelin.sister1jp;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+/**
+ * Switch needs API 14, hence the lint suppression.
+ */
+@SuppressLint("NewApi")
+public class OptionActivity extends MainActivity {
+
+	Button btn_popup_end;
+	private Switch bgm_sw ,btn_sound_sw;
+	
+	private String BGM_SOUND = "bgm_sound";
+	private String BUTTON_SOUND = "button_sound";	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Runs MainActivity setup first, including the service restart and GCM registration,
+		// before this layout replaces it.
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.options);
+		
+		btn_popup_end = (Button)findViewById(R.id.popup_end);
+		btn_popup_end.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		
+		bgm_sw = (Switch)findViewById(R.id.bgm_switch);
+		// Background music defaults to on when the key is absent.
+		bgm_sw.setChecked(mConfig.getBoolean(BGM_SOUND, true));
+		bgm_sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+	        @Override
+	        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+	            if (isChecked) {
+	            	setSharedPreferences(mConfig, BGM_SOUND, isChecked);
+	            } else {
+					setSharedPreferences(mConfig, BGM_SOUND, isChecked);
+	            }
+	        }
+	    });
+	}
+
+	@Override
+	public void onBackPressed() {
+		// super is MainActivity's onBackPressed, which opens the exit dialog before finish() runs.
+		super.onBackPressed();
+		finish();
+	}
+	
+}
