@@ -45,12 +45,14 @@ public class Launch {
 		if (System.getProperty("is_new") != null) {
 			intent.putExtra("is_new", Boolean.getBoolean("is_new"));
 		}
+		System.out.println("== start " + intent.getComponent().getShortClassName());
 		start(intent);
-		show("start");
+		show();
 		for (String tap : System.getProperty("taps", "").split(",")) {
 			if (tap.length() > 0) {
+				System.out.println("== tap " + tap);
 				tap(tap.trim());
-				show(tap);
+				show();
 			}
 		}
 	}
@@ -68,7 +70,9 @@ public class Launch {
 				id = app.getResources().getIdentifier(parts[0], "id", "android");
 			}
 			View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : front.findViewById(id);
-			if (parts.length > 1) {
+			if (view == null || !view.isShown() || parts.length > 1 && Integer.parseInt(parts[1]) >= ((AdapterView<?>) view).getCount()) {
+				System.out.println("(nothing to tap there)");
+			} else if (parts.length > 1) {
 				AdapterView<?> list = (AdapterView<?>) view;
 				int position = Integer.parseInt(parts[1]);
 				list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -120,8 +124,7 @@ public class Launch {
 		}
 	}
 
-	private void show(String step) {
-		System.out.println("== after " + step);
+	private void show() {
 		if (stack.isEmpty()) {
 			System.out.println("(the game has ended)");
 			return;
