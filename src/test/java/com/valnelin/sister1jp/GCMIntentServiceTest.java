@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.valnelin.sister1jp.util.MCrypt;
@@ -41,11 +38,11 @@ public class GCMIntentServiceTest extends GameTestSupport {
 	}
 
 	private static void after(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		after(Duration.ofMillis(millis));
 	}
 
 	private Notification shown() {
-		List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+		List<Notification> all = notifications();
 		return all.isEmpty() ? null : all.get(0);
 	}
 

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.os.Looper;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,12 +16,8 @@ import org.robolectric.android.controller.ServiceController;
 
 public class TakeNoticeServiceTest extends GameTestSupport {
 
-	private List<Notification> notifications() {
-		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-	}
-
 	private static void after(int hours) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(hours));
+		after(Duration.ofHours(hours));
 	}
 
 	@Test
