@@ -229,11 +229,11 @@ public class AdmsManager implements AdmsHandlerMessage{
 
     private void setDefaultAdKey(String ad_type, String adn_id, String ad_key, String adm_pol, List<PolicyDTO> ads) {
 
-        if(ADM_POL_ORDER.equals(bad_adm_pol) || ADM_POL_ORDER.equals(bad_adm_pol))
+        if(ADM_POL_ORDER.equals(adm_pol))
             return;
 
         // A fallback entry has ad_rate 0 and the range [0,0), so rate-based selection never lands
-        // on it. It is reachable by random or order selection, or when it is the only entry.
+        // on it. It is reachable by random selection, or when it is the only entry.
         PolicyDTO dto = new PolicyDTO();
         dto.setAdn_id(adn_id);
         dto.setAd_key(ad_key);

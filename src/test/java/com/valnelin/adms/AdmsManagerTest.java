@@ -17,8 +17,6 @@ import java.util.Calendar;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class AdmsManagerTest extends GameTestSupport {
 
@@ -29,16 +27,6 @@ public class AdmsManagerTest extends GameTestSupport {
 	public void readPolicy() throws Exception {
 		adms = app.getSharedPreferences("ADMS", Context.MODE_PRIVATE);
 		policy = new String(Files.readAllBytes(Paths.get("stubs/servers/policy.json")), "UTF-8");
-	}
-
-	/** The manager with these networks' adapters taken as present (the project ships none). */
-	private AdmsManager manager(String... adnIds) {
-		AdmsManager manager = AdmsManager.getInstance(app);
-		for (String adnId : adnIds) {
-			ReflectionHelpers.callInstanceMethod(manager, "registAdn",
-					ClassParameter.from(String.class, adnId), ClassParameter.from(String.class, "java.lang.Object"));
-		}
-		return manager;
 	}
 
 	private static String policy(String admPol, String... rows) {
@@ -70,27 +58,25 @@ public class AdmsManagerTest extends GameTestSupport {
 
 	@Test
 	public void parsingDropsUnregisteredNetworksGivesRateRangesAndKeepsListsOnAFalseResult() throws Exception {
-		AdmsManager manager = manager("admob", "cauly");
-		assertFalse(ReflectionHelpers.<Boolean>callInstanceMethod(manager, "registAdn",
-				ClassParameter.from(String.class, "adam"), ClassParameter.from(String.class, "com.valnelin.adms.AdViewAdam")));
+		AdmsManager manager = AdmsManager.getInstance(app);
 		manager.setPolicy(new JSONObject(policy));
 		assertEquals(2, manager.getBads().size());
 		assertEquals(70, manager.getBads().get(1).getRnd_fr());
 		assertEquals(100, manager.getBads().get(1).getRnd_to());
 		assertEquals(30000, manager.getBad_req_sec());
-		assertTrue(manager.getFads().isEmpty());
-		assertEquals("", manager.selectFAdn_id(""));
+		assertEquals("adam", manager.selectFAdn_id("adam"));
+		assertEquals("full-key-1", manager.getFAd_key("adam"));
 
 		manager.setPolicy(new JSONObject("{\"result\":false,\"1\":{\"rset\":[]}}"));
 		assertEquals(2, manager.getBads().size());
-		manager.setPolicy(new JSONObject(policy("2", "tad", "10")));
+		manager.setPolicy(new JSONObject(policy("2", "shallwe", "10")));
 		assertEquals(30000, manager.getBad_req_sec());
 		assertTrue(manager.getBads().isEmpty());
 	}
 
 	@Test
 	public void selectionFollowsOrderRateOrRandomAndAvoidsExceptId() throws Exception {
-		AdmsManager manager = manager("admob", "cauly", "tad");
+		AdmsManager manager = AdmsManager.getInstance(app);
 		AdmsManager.rnd.setSeed(1);
 		manager.setPolicy(new JSONObject(policy("1", "admob", "0", "cauly", "0", "tad", "0")));
 		assertEquals("admob", manager.selectBAdn_id(""));
@@ -114,9 +100,21 @@ public class AdmsManagerTest extends GameTestSupport {
 	}
 
 	@Test
+	public void aDefaultKeyIsAddedUnlessItsOwnTypeGoesByOrder() throws Exception {
+		AdmsManager manager = AdmsManager.getInstance(app);
+		manager.setPolicy(new JSONObject("{\"result\":true,\"1\":{\"adm_pol\":\"1\",\"rset\":[{\"adn_id\":\"admob\"}]},"
+				+ "\"2\":{\"adm_pol\":\"2\",\"rset\":[{\"adn_id\":\"adam\",\"ad_rate\":\"100\"}]}}"));
+		manager.setDefaultAdKey(AdmsManager.AD_TYPE_FAD, "admob", "k");
+		manager.setDefaultAdKey(AdmsManager.AD_TYPE_BAD, "cauly", "k");
+		assertEquals(2, manager.getFads().size());
+		assertEquals("k", manager.getFAd_key("admob"));
+		assertEquals(1, manager.getBads().size());
+	}
+
+	@Test
 	public void theCachedPolicyIsAppliedAtSetAppId() {
 		adms.edit().putString(AdmsManager.ADM_POLICY, policy("1", "admob", "0", "cauly", "0")).commit();
-		AdmsManager manager = manager("admob", "cauly");
+		AdmsManager manager = AdmsManager.getInstance(app);
 		manager.setApp_id("sister1", "ja");
 		assertEquals(2, manager.getBads().size());
 		assertEquals("cauly", manager.selectBAdn_id("admob"));
@@ -124,7 +122,7 @@ public class AdmsManagerTest extends GameTestSupport {
 
 	@Test
 	public void anExpiredPolicyIsFetchedAgainAndAStampFromTheFutureIsReset() throws Exception {
-		AdmsManager manager = manager();
+		AdmsManager manager = AdmsManager.getInstance(app);
 		long future = Calendar.getInstance().getTimeInMillis() + 3600000;
 		adms.edit().putLong(AdmsManager.POLICY_DATE, future).commit();
 		assertFalse(manager.isChange_policy());
