@@ -20,6 +20,8 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gcm.GCMBaseIntentService;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -75,18 +77,19 @@ public class Launch {
 		show();
 		if (System.getProperty("push") != null) {
 			System.out.println("== push " + System.getProperty("push"));
-			app.startService(new Intent("com.google.android.c2dm.intent.RECEIVE").setClassName(app, app.getPackageName() + ".GCMIntentService")
+			app.startService(new Intent(GCMBaseIntentService.ACTION_RECEIVE).setClassName(app, app.getPackageName() + ".GCMIntentService")
 					.putExtra("msg", System.getProperty("push")));
 			run();
 			show();
 		}
-		for (String tap : System.getProperty("taps", "").split(",")) {
-			if (tap.trim().length() > 0) {
-				System.out.println("== tap " + tap.trim());
-				if (tap.trim().startsWith("wait:")) {
-					pass(Integer.parseInt(tap.trim().substring(5)));
+		for (String item : System.getProperty("taps", "").split(",")) {
+			String tap = item.trim();
+			if (tap.length() > 0) {
+				System.out.println("== tap " + tap);
+				if (tap.startsWith("wait:")) {
+					pass(Integer.parseInt(tap.substring(5)));
 				} else {
-					tap(tap.trim());
+					tap(tap);
 					show();
 				}
 			}
