@@ -59,7 +59,7 @@ public class Launch {
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 	private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 	private int startId;
-	private String toast;
+	private int toasts;
 
 	@Test
 	public void launch() throws Exception {
@@ -241,12 +241,12 @@ public class Launch {
 		toast();
 	}
 
+	/** A toast shown since the last look (the game shows at most one a tap or a message). */
 	private void toast() {
-		String text = ShadowToast.getTextOfLatestToast();
-		if (text != null && !text.equals(toast)) {
-			System.out.println("[toast] " + text);
+		if (ShadowToast.shownToastCount() > toasts) {
+			System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
 		}
-		toast = text;
+		toasts = ShadowToast.shownToastCount();
 	}
 
 	/** The front screen and its dialog, the music playing and the notifications. */
@@ -273,9 +273,18 @@ public class Launch {
 		}
 		for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
 			out.append("[notification] " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
-					+ notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "\n");
+					+ notification.extras.getCharSequence(Notification.EXTRA_TEXT) + " (tap opens " + opens(notification) + ")\n");
 		}
 		return out.toString();
+	}
+
+	/** The activity that a tap on the notification starts, or its intent's action and link, or nothing. */
+	private static String opens(Notification notification) {
+		Intent intent = notification.contentIntent == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
+		if (intent == null) {
+			return "nothing";
+		}
+		return intent.getComponent() != null ? load(intent.getComponent().getClassName()).getSimpleName() : intent.getAction() + " " + intent.getData();
 	}
 
 	private void print(View view, StringBuilder out) {
