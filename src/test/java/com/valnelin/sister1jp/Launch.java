@@ -195,7 +195,7 @@ public class Launch {
 		if (next != null && next.getComponent() != null) {
 			start(next);
 		} else if (next != null) {
-			System.out.println("opens " + next.getAction() + " " + next.getData());
+			System.out.println("opens " + opens(next));
 		}
 	}
 
@@ -273,14 +273,14 @@ public class Launch {
 		}
 		for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
 			out.append("[notification] " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
-					+ notification.extras.getCharSequence(Notification.EXTRA_TEXT) + " (tap opens " + opens(notification) + ")\n");
+					+ notification.extras.getCharSequence(Notification.EXTRA_TEXT) + " (tap opens "
+					+ opens(notification.contentIntent == null ? null : shadowOf(notification.contentIntent).getSavedIntent()) + ")\n");
 		}
 		return out.toString();
 	}
 
-	/** The activity that a tap on the notification starts, or its intent's action and link, or nothing. */
-	private static String opens(Notification notification) {
-		Intent intent = notification.contentIntent == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
+	/** What the device starts for the intent: its activity, or its action and link, or nothing. */
+	private static String opens(Intent intent) {
 		if (intent == null) {
 			return "nothing";
 		}
