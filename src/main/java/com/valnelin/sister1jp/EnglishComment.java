@@ -881,7 +881,7 @@ protected static String[][] after_answer_comment =  {
 	{"Is she prettier than me?", "Is she kinder than me?", "Do you think she will be your girlfriend?", "Then, tell me where she lives.", "I think I have something to do"},	//13	
 	{"Is she pretty?", "Is she kinder than me?", "Where does she live?", "Show me her picture. I have to know her face.", "I am the only one who could have you.."},
 	{"How can you say that there's none!?", "you have other girl, right?", "where does she live?", "Did you say no?", "How can you say none if it's no?", "Brother. I think you are not normal.", "I will help you come to yourself."},
-	{"How can you say that there's none!?", "!?", "you have other girl, right?", "where does she live?", "Did you say no?", "How can you say none if it's no?", "Brother. I think you are not normal.", "I will help you come to yourself."},
+	{"How can you say that there's none!?", "you have other girl, right?", "where does she live?", "Did you say no?", "How can you say none if it's no?", "Brother. I think you are not normal.", "I will help you come to yourself."},
 	{"Of course.. It's me, right..?", "you were loving me too, right?", "What? no?", "don't act like it's nothing after all those times..", "you will slowly fall asleep..", "now, I could be with you forever.", "call me when you wake up"},
 	{"you didn't like it?", "then, I should teach her a lesson...", "who asked you to watch it together?", "how does she look?", "I should cut her legs off so that she can't walk around outside"},
 	{"O..Okay!", "dress up well..", "I will be waiting♥"},	

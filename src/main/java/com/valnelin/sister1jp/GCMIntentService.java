@@ -21,6 +21,7 @@ import com.valnelin.sister1jp.util.MCrypt;
 import com.valnelin.sister1jp.util.ReferenceHandlerForHttpThread;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -100,9 +101,10 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 
     /**
      * Static, so one queue is shared by every instance of the service. onMessage appends and
-     * generateNotification takes from the head, so messages are shown in arrival order.
+     * generateNotification takes from the head, so messages are shown in arrival order. They run on
+     * the service's worker thread and the main thread, hence the synchronized list.
      */
-    private static final List<GcmMessageQueue> messageQueue = new ArrayList<GcmMessageQueue>();
+    private static final List<GcmMessageQueue> messageQueue = Collections.synchronizedList(new ArrayList<GcmMessageQueue>());
 	@Override
 	protected void onMessage(Context context, Intent intent) {
 		GcmMessageQueue msg = new GcmMessageQueue();
@@ -140,9 +142,9 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 				NotificationManager notificationManager = (NotificationManager)msg.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
 				PendingIntent pIntent = null;
-				Intent notificationIntent = null;
+				Intent notificationIntent = new Intent();
 				// Only a non-empty link_url builds a view intent. Otherwise notificationIntent
-				// stays null.
+				// stays empty, and a tap opens nothing.
 				if(szLinkUrl != null && szLinkUrl.length() > 0){
 					notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(szLinkUrl));
 					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -281,9 +283,9 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 
 		@Override
 		public void run() {
+			HttpClient httpclient = new DefaultHttpClient(CommonUtil.getHttpTimeout());
 			try {
 				// Post 형식의 응답 수신
-				HttpClient httpclient = new DefaultHttpClient(CommonUtil.getHttpTimeout());
 				HttpPost httppost = new HttpPost(mAddr);
 				UrlEncodedFormEntity ent = new UrlEncodedFormEntity(mPostParams);
 
@@ -295,6 +297,9 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 				mResult = EntityUtils.toString(httpResult.getEntity());
 			} catch (Exception e) {
 				CommonUtil.logPrintStackTrace(e);
+			} finally {
+				// The client's connections are closed on success and failure alike.
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 	}

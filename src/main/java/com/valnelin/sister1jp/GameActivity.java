@@ -127,9 +127,9 @@ public class GameActivity extends AdmsActivity {
 	Button answer3;
 	
 	GameThread gThread;
-	private boolean GameStart;
+	private volatile boolean GameStart;
 	
-	private boolean onDialog;
+	private volatile boolean onDialog;
 	
 	private int COMMENT_STEP;
 	private int COMMENT_ORDER;
@@ -142,7 +142,7 @@ public class GameActivity extends AdmsActivity {
 	private boolean horrorBGM;
 	private MediaPlayer BGM_Player;
 	
-	private int waitTime;
+	private volatile int waitTime;
 	int progress;
 	int days;
 	int tendency;
@@ -340,7 +340,7 @@ public class GameActivity extends AdmsActivity {
 	/**
 	 * Seconds until the idle wait line appears; -1 while it is showing.
 	 */
-	private int checkIdleTime = 7;
+	private volatile int checkIdleTime = 7;
 	
 	private boolean isNew = false;
 	
@@ -441,8 +441,6 @@ public class GameActivity extends AdmsActivity {
 	 * Picks the track from horrorBGM and loops it, with setBgmSound used for both channels.
 	 */
 	public void set_BGM(){
-		BGM_Player = new MediaPlayer();
-		
 		if(horrorBGM) {
 			BGM_Player = MediaPlayer.create(this, R.raw.horror_bgm);
 		} else {
@@ -500,9 +498,11 @@ public class GameActivity extends AdmsActivity {
 		}
 		
 		// Only these three values are saved here. The counters, save_bg and save_face_num are
-		// saved as they change.
+		// saved as they change. At a milestone whose question is answered (step 1 at 20 up to step 4
+		// at 80), progress is saved one past it, as the end of the after-answer lines leaves it, so a
+		// restored game does not ask the question again.
 		setSharedPreferences(mConfig, "save_bgm", horrorBGM);
-		setSharedPreferences(mConfig, "progress", progress);
+		setSharedPreferences(mConfig, "progress", progress > 0 && progress == COMMENT_STEP * 20 ? progress + 1 : progress);
 		setSharedPreferences(mConfig, "comment_step", COMMENT_STEP);
 	}
 	
@@ -516,7 +516,7 @@ public class GameActivity extends AdmsActivity {
 		}
 		
 		setSharedPreferences(mConfig, "save_bgm", horrorBGM);
-		setSharedPreferences(mConfig, "progress", progress);
+		setSharedPreferences(mConfig, "progress", progress > 0 && progress == COMMENT_STEP * 20 ? progress + 1 : progress);
 		setSharedPreferences(mConfig, "comment_step", COMMENT_STEP);
 		
 		if(gThread != null) {
@@ -669,7 +669,11 @@ public class GameActivity extends AdmsActivity {
 		    			  progress = 100;
 		    		  } else if (progress == 20 || progress == 40 || 
 		    				  progress == 60 || progress == 80) {
-		    			  progress++;
+		    			  // Only the lines after the milestone's answer step off it. An idle line shown
+		    			  // before its question leaves progress there, so the question still comes.
+		    			  if(progress == COMMENT_STEP * 20) {
+		    				  progress++;
+		    			  }
 		    		  } else {
 		    			  increaseProgress();
 		    		  }
@@ -1611,7 +1615,7 @@ public class GameActivity extends AdmsActivity {
 																		}	
 													}		
 		// The length comes from the face row, so every after_answer_comment row in all three
-		// languages must be at least this long.
+		// languages must be this long, a line for each face.
 		COMMENT_LENGTH = Comment.after_answer_face[AnswerAfterCommentnum].length;
 		switch(getTendency()) {	      
 	      case DIALOG_NORMAL:

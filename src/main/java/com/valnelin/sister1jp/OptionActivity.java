@@ -11,7 +11,7 @@ import android.widget.Switch;
  * Switch needs API 14, hence the lint suppression.
  */
 @SuppressLint("NewApi")
-public class OptionActivity extends MainActivity {
+public class OptionActivity extends BaseActivity {
 
 	Button btn_popup_end;
 	private Switch bgm_sw ,btn_sound_sw;
@@ -21,8 +21,6 @@ public class OptionActivity extends MainActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Runs MainActivity setup first, including the service restart and GCM registration,
-		// before this layout replaces it.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.options);
 		
@@ -51,7 +49,7 @@ public class OptionActivity extends MainActivity {
 
 	@Override
 	public void onBackPressed() {
-		// super is MainActivity's onBackPressed, which opens the exit dialog before finish() runs.
+		// super is Activity's onBackPressed, which closes this screen; no exit dialog opens here.
 		super.onBackPressed();
 		finish();
 	}

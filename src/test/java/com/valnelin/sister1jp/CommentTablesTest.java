@@ -25,7 +25,7 @@ public class CommentTablesTest extends GameTestSupport {
 				String[][] other = (String[][]) table(language, name + "_comment");
 				assertTrue(language.getSimpleName() + "." + name, other.length >= ja.length);
 				for (int i = 0; i < ja.length; i++) {
-					assertTrue(language.getSimpleName() + "." + name + "[" + i + "]", other[i].length >= ja[i].length);
+					assertTrue(language.getSimpleName() + "." + name + "[" + i + "]", other[i].length == ja[i].length);
 				}
 			}
 			assertTrue(((String[]) table(language, "wait_time_comment")).length >= Comment.wait_time_comment.length);

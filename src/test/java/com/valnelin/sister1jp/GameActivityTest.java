@@ -103,6 +103,15 @@ public class GameActivityTest extends GameTestSupport {
 		assertEquals(View.VISIBLE, game.lay_answer.getVisibility());
 		assertEquals(game.Question_Str[0], game.question.getText().toString());
 		assertEquals(game.Answer_Str[0][2], game.answer3.getText().toString());
+
+		// next on an idle line shown before the question leaves progress at the milestone
+		game = game(20, 0, 0, 0, 0);
+		game.mHandler.sendEmptyMessage(1);
+		idle();
+		tap(game, R.id.btn_next);
+		assertEquals(20, game.progress);
+		tap(game, R.id.character);
+		assertEquals(View.VISIBLE, game.question.getVisibility());
 	}
 
 	@Test
@@ -134,6 +143,15 @@ public class GameActivityTest extends GameTestSupport {
 		assertEquals(33, config.getInt("progress", 0));
 		assertEquals(2, config.getInt("comment_step", 0));
 		assertTrue(config.getBoolean("save_bgm", false));
+
+		// left during the lines after the answer at 40: saved past it, so a continued game asks no question twice
+		config.edit().putInt("progress", 40).putInt("comment_step", 1).putInt("save_chun", 1).commit();
+		controller = Robolectric.buildActivity(GameActivity.class, new Intent(app, GameActivity.class)).setup();
+		tap(controller.get(), R.id.character);
+		tap(controller.get(), R.id.btn_answer1);
+		controller.pause().stop().destroy();
+		assertEquals(41, config.getInt("progress", 0));
+		assertEquals(2, config.getInt("comment_step", 0));
 	}
 
 	@Test

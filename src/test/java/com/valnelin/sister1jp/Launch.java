@@ -281,7 +281,7 @@ public class Launch {
 
 	/** What the device starts for the intent: its activity, or its action and link, or nothing. */
 	private static String opens(Intent intent) {
-		if (intent == null) {
+		if (intent == null || intent.getComponent() == null && intent.getAction() == null) {
 			return "nothing";
 		}
 		return intent.getComponent() != null ? load(intent.getComponent().getClassName()).getSimpleName() : intent.getAction() + " " + intent.getData();

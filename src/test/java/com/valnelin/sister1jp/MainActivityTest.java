@@ -94,9 +94,13 @@ public class MainActivityTest extends GameTestSupport {
 	@Test
 	public void theBgmSwitchStoresBgmSound() {
 		OptionActivity options = start(OptionActivity.class, null);
+		assertNull(shadowOf(app).getNextStartedService()); // no service restart or push registration
 		tap(options, R.id.bgm_switch);
 		assertFalse(config.getBoolean("bgm_sound", true));
 		tap(options, R.id.bgm_switch);
 		assertTrue(config.getBoolean("bgm_sound", false));
+		options.onBackPressed();
+		assertTrue(options.isFinishing());
+		assertNull(ShadowDialog.getLatestDialog()); // back closes settings, with no exit dialog
 	}
 }
