@@ -562,8 +562,8 @@ public class AdmsManager implements AdmsHandlerMessage{
     	 */
     	public void run(){
 
+    		HttpClient client = new DefaultHttpClient(getTimeoutHttpParams());
     		try {
-    			HttpClient client = new DefaultHttpClient(getTimeoutHttpParams());
     			HttpPost request = new HttpPost(url);
     	        UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(postParams);
     	        request.setEntity(formEntity);
@@ -574,6 +574,9 @@ public class AdmsManager implements AdmsHandlerMessage{
     			logMessage("what : " + what);
     		    logPrintStackTrace(e);
     			handler.sendMessage(Message.obtain(handler, AdmsManager.WHAT_ERROR, ""));
+    		} finally {
+    			// The client's connections are closed on success and failure alike.
+    			client.getConnectionManager().shutdown();
     		}
     	}
     }
