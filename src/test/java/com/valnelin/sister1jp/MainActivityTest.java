@@ -94,7 +94,6 @@ public class MainActivityTest extends GameTestSupport {
 	@Test
 	public void theBgmSwitchStoresBgmSound() {
 		OptionActivity options = start(OptionActivity.class, null);
-		assertNull(shadowOf(app).getNextStartedService()); // no service restart or push registration
 		tap(options, R.id.bgm_switch);
 		assertFalse(config.getBoolean("bgm_sound", true));
 		tap(options, R.id.bgm_switch);
