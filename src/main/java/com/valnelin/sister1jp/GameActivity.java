@@ -498,11 +498,11 @@ public class GameActivity extends AdmsActivity {
 		}
 		
 		// Only these three values are saved here. The counters, save_bg and save_face_num are
-		// saved as they change. At a milestone whose question is answered (step 1 at 20 up to step 4
-		// at 80), progress is saved one past it, as the end of the after-answer lines leaves it, so a
-		// restored game does not ask the question again.
+		// saved as they change. At a milestone whose question is answered, progress is saved one
+		// past it, as the end of the after-answer lines leaves it, so a restored game does not ask
+		// the question again.
 		setSharedPreferences(mConfig, "save_bgm", horrorBGM);
-		setSharedPreferences(mConfig, "progress", progress > 0 && progress == COMMENT_STEP * 20 ? progress + 1 : progress);
+		setSharedPreferences(mConfig, "progress", isMilestoneAnswered() ? progress + 1 : progress);
 		setSharedPreferences(mConfig, "comment_step", COMMENT_STEP);
 	}
 	
@@ -516,12 +516,20 @@ public class GameActivity extends AdmsActivity {
 		}
 		
 		setSharedPreferences(mConfig, "save_bgm", horrorBGM);
-		setSharedPreferences(mConfig, "progress", progress > 0 && progress == COMMENT_STEP * 20 ? progress + 1 : progress);
+		setSharedPreferences(mConfig, "progress", isMilestoneAnswered() ? progress + 1 : progress);
 		setSharedPreferences(mConfig, "comment_step", COMMENT_STEP);
 		
 		if(gThread != null) {
 			StopGame();
 		}
+	}
+	
+	/**
+	 * True while progress stands at a milestone whose question is answered: step 1 at 20 up to
+	 * step 4 at 80.
+	 */
+	private boolean isMilestoneAnswered() {
+		return progress > 0 && progress == COMMENT_STEP * 20;
 	}
 	
 	/**
@@ -671,7 +679,7 @@ public class GameActivity extends AdmsActivity {
 		    				  progress == 60 || progress == 80) {
 		    			  // Only the lines after the milestone's answer step off it. An idle line shown
 		    			  // before its question leaves progress there, so the question still comes.
-		    			  if(progress == COMMENT_STEP * 20) {
+		    			  if(isMilestoneAnswered()) {
 		    				  progress++;
 		    			  }
 		    		  } else {
