@@ -41,7 +41,7 @@ public class GameActivity extends AdmsActivity {
 	private static final int DIALOG_NORMAL_ENDING = 10;
 	private static final int DIALOG_A_LITTLE_YAN = 11;
 	/**
-	 * changeLayout compares against these values as literals.
+	 * The layouts that changeLayout sets.
 	 */
 	private static final int LAY_QUESTION = 1;
 	private static final int LAY_DIALOG = 2;
@@ -778,11 +778,10 @@ public class GameActivity extends AdmsActivity {
 	}
 	
 	/**
-	 * The branches test the literal values 1 to 5, which must stay equal to the LAY_ constants.
 	 * Setting onDialog to true blocks character taps and pauses the idle timer.
 	 */
 	public void changeLayout(int layout) {
-		if(layout == 1)
+		if(layout == LAY_QUESTION)
 		{
 			dialog.setVisibility(View.INVISIBLE);
 			question.setVisibility(View.VISIBLE);
@@ -790,7 +789,7 @@ public class GameActivity extends AdmsActivity {
 			btn_next.setVisibility(View.INVISIBLE);
 			onDialog = true;
 		}
-		else if(layout == 2)
+		else if(layout == LAY_DIALOG)
 		{
 			dialog.setVisibility(View.VISIBLE);
 			question.setVisibility(View.INVISIBLE);
@@ -798,7 +797,7 @@ public class GameActivity extends AdmsActivity {
 			btn_next.setVisibility(View.VISIBLE);
 			onDialog = true;
 		}
-		else if(layout == 5)
+		else if(layout == LAY_WAIT_DIALOG)
 		{
 			dialog.setVisibility(View.VISIBLE);
 			question.setVisibility(View.INVISIBLE);
@@ -806,7 +805,7 @@ public class GameActivity extends AdmsActivity {
 			btn_next.setVisibility(View.VISIBLE);
 			onDialog = false;
 		}
-		else if(layout == 3)
+		else if(layout == LAY_INIT_DIALOG_AND_BUTTON)
 		{
 			dialog.setVisibility(View.INVISIBLE);
 			question.setVisibility(View.INVISIBLE);
@@ -815,7 +814,7 @@ public class GameActivity extends AdmsActivity {
 			onDialog = false;
 			
 		}
-		else if(layout == 4)
+		else if(layout == LAY_PROLOGUE)
 		{
 			dialog.setVisibility(View.VISIBLE);
 			question.setVisibility(View.INVISIBLE);
@@ -827,13 +826,13 @@ public class GameActivity extends AdmsActivity {
 	}
 
 	/**
-	 * save_bg holds a DIALOG_ code. 6 (big yan) and 9 (bad ending) use background 1, 8 (sad
-	 * ending) uses background 2, and every other value uses background 0.
+	 * save_bg holds a DIALOG_ code. Big yan and the bad ending use background 1, the sad ending
+	 * uses background 2, and every other value uses background 0.
 	 */
 	public void setBackground() {
-		if(save_bg == 6 || save_bg == 9) {
+		if(save_bg == DIALOG_BIG_YAN || save_bg == DIALOG_BAD_ENDING) {
 			bg.setBackgroundResource(background_resource[1]);
-		} else if(save_bg == 8) {
+		} else if(save_bg == DIALOG_SAD_ENDING) {
 			bg.setBackgroundResource(background_resource[2]);
 		} else {
 			bg.setBackgroundResource(background_resource[0]);
@@ -853,52 +852,52 @@ public class GameActivity extends AdmsActivity {
 		switch(getTendency()) {
 		case DIALOG_NORMAL:
 			comment_num = r.nextInt(49);
-			save_bg = 1;
+			save_bg = DIALOG_NORMAL;
 			break;
 		case DIALOG_A_LITTLE_CHUN:
 			comment_num = r.nextInt(22);
-			save_bg = 2;
+			save_bg = DIALOG_A_LITTLE_CHUN;
 			break;
 		case DIALOG_MEDIUM_CHUN:
 			comment_num = r.nextInt(31);
-			save_bg = 3;
+			save_bg = DIALOG_MEDIUM_CHUN;
 			break;
 		case DIALOG_BIG_CHUN:
 			comment_num = r.nextInt(31);
-			save_bg = 4;
+			save_bg = DIALOG_BIG_CHUN;
 			break;		
 		case DIALOG_MEDIUM_YAN:
 			comment_num = r.nextInt(35);
-			save_bg = 5;
+			save_bg = DIALOG_MEDIUM_YAN;
 			break;
 		case DIALOG_BIG_YAN:
 			comment_num = r.nextInt(48);
-			save_bg = 6;
+			save_bg = DIALOG_BIG_YAN;
 			bg.setBackgroundResource(background_resource[1]);
 			break;
 		case DIALOG_HAPPY_ENDING:
 			comment_num = r.nextInt(31);
-			save_bg = 7;
+			save_bg = DIALOG_HAPPY_ENDING;
 			bg.setBackgroundResource(background_resource[0]);
 			break;
 		case DIALOG_SAD_ENDING:
 			comment_num = r.nextInt(21);
-			save_bg = 8;
+			save_bg = DIALOG_SAD_ENDING;
 			bg.setBackgroundResource(background_resource[2]);
 			break;
 		case DIALOG_BAD_ENDING:
 			comment_num = r.nextInt(25);
-			save_bg = 9;
+			save_bg = DIALOG_BAD_ENDING;
 			bg.setBackgroundResource(background_resource[1]);
 			break;
 		case DIALOG_NORMAL_ENDING:
 			comment_num = r.nextInt(31);
-			save_bg = 10;
+			save_bg = DIALOG_NORMAL_ENDING;
 			bg.setBackgroundResource(background_resource[0]);
 			break;
 		case DIALOG_A_LITTLE_YAN:
 			comment_num = r.nextInt(19);
-			save_bg = 11;
+			save_bg = DIALOG_A_LITTLE_YAN;
 			break;			
 		}
 		setSharedPreferences(mConfig, "save_bg", save_bg);
@@ -971,94 +970,94 @@ public class GameActivity extends AdmsActivity {
 		
 		if(progress == 20) {
 			if(BaseActivity.lang_cd.equals("en")) {
-				question.setText(Question_Str_en[0]);
-				answer1.setText(Answer_Str_en[0][0]);
-				answer2.setText(Answer_Str_en[0][1]);
-				answer3.setText(Answer_Str_en[0][2]);
+				question.setText(Question_Str_en[QUESTION_FIRST]);
+				answer1.setText(Answer_Str_en[QUESTION_FIRST][0]);
+				answer2.setText(Answer_Str_en[QUESTION_FIRST][1]);
+				answer3.setText(Answer_Str_en[QUESTION_FIRST][2]);
 			} else if(BaseActivity.lang_cd.equals("zh")) {
-				question.setText(Question_Str_zh[0]);
-				answer1.setText(Answer_Str_zh[0][0]);
-				answer2.setText(Answer_Str_zh[0][1]);
-				answer3.setText(Answer_Str_zh[0][2]);
+				question.setText(Question_Str_zh[QUESTION_FIRST]);
+				answer1.setText(Answer_Str_zh[QUESTION_FIRST][0]);
+				answer2.setText(Answer_Str_zh[QUESTION_FIRST][1]);
+				answer3.setText(Answer_Str_zh[QUESTION_FIRST][2]);
 			} else {
-				question.setText(Question_Str[0]);
-				answer1.setText(Answer_Str[0][0]);
-				answer2.setText(Answer_Str[0][1]);
-				answer3.setText(Answer_Str[0][2]);
+				question.setText(Question_Str[QUESTION_FIRST]);
+				answer1.setText(Answer_Str[QUESTION_FIRST][0]);
+				answer2.setText(Answer_Str[QUESTION_FIRST][1]);
+				answer3.setText(Answer_Str[QUESTION_FIRST][2]);
 			}
 		} else if(progress == 40) {
 			if(BaseActivity.lang_cd.equals("en")) {
-				question.setText(Question_Str_en[1]);
-				answer1.setText(Answer_Str_en[1][0]);
-				answer2.setText(Answer_Str_en[1][1]);
-				answer3.setText(Answer_Str_en[1][2]);
+				question.setText(Question_Str_en[QUESTION_SECOND]);
+				answer1.setText(Answer_Str_en[QUESTION_SECOND][0]);
+				answer2.setText(Answer_Str_en[QUESTION_SECOND][1]);
+				answer3.setText(Answer_Str_en[QUESTION_SECOND][2]);
 			} else if(BaseActivity.lang_cd.equals("zh")) {
-				question.setText(Question_Str_zh[1]);
-				answer1.setText(Answer_Str_zh[1][0]);
-				answer2.setText(Answer_Str_zh[1][1]);
-				answer3.setText(Answer_Str_zh[1][2]);
+				question.setText(Question_Str_zh[QUESTION_SECOND]);
+				answer1.setText(Answer_Str_zh[QUESTION_SECOND][0]);
+				answer2.setText(Answer_Str_zh[QUESTION_SECOND][1]);
+				answer3.setText(Answer_Str_zh[QUESTION_SECOND][2]);
 			} else {
-				question.setText(Question_Str[1]);
-				answer1.setText(Answer_Str[1][0]);
-				answer2.setText(Answer_Str[1][1]);
-				answer3.setText(Answer_Str[1][2]);
+				question.setText(Question_Str[QUESTION_SECOND]);
+				answer1.setText(Answer_Str[QUESTION_SECOND][0]);
+				answer2.setText(Answer_Str[QUESTION_SECOND][1]);
+				answer3.setText(Answer_Str[QUESTION_SECOND][2]);
 			}
 		} else if(progress == 60) {
 			if(BaseActivity.lang_cd.equals("en")) {
-				question.setText(Question_Str_en[2]);
-				answer1.setText(Answer_Str_en[2][0]);
-				answer2.setText(Answer_Str_en[2][1]);
-				answer3.setText(Answer_Str_en[2][2]);
+				question.setText(Question_Str_en[QUESTION_THIRD]);
+				answer1.setText(Answer_Str_en[QUESTION_THIRD][0]);
+				answer2.setText(Answer_Str_en[QUESTION_THIRD][1]);
+				answer3.setText(Answer_Str_en[QUESTION_THIRD][2]);
 			} else if(BaseActivity.lang_cd.equals("zh")) {
-				question.setText(Question_Str_zh[2]);
-				answer1.setText(Answer_Str_zh[2][0]);
-				answer2.setText(Answer_Str_zh[2][1]);
-				answer3.setText(Answer_Str_zh[2][2]);
+				question.setText(Question_Str_zh[QUESTION_THIRD]);
+				answer1.setText(Answer_Str_zh[QUESTION_THIRD][0]);
+				answer2.setText(Answer_Str_zh[QUESTION_THIRD][1]);
+				answer3.setText(Answer_Str_zh[QUESTION_THIRD][2]);
 			} else {
-				question.setText(Question_Str[2]);
-				answer1.setText(Answer_Str[2][0]);
-				answer2.setText(Answer_Str[2][1]);
-				answer3.setText(Answer_Str[2][2]);
+				question.setText(Question_Str[QUESTION_THIRD]);
+				answer1.setText(Answer_Str[QUESTION_THIRD][0]);
+				answer2.setText(Answer_Str[QUESTION_THIRD][1]);
+				answer3.setText(Answer_Str[QUESTION_THIRD][2]);
 			}
 		} else if(progress == 80) {
 			//배드엔딩일때
 			if(getTendency() == DIALOG_MEDIUM_YAN ||
 			 	getTendency() == DIALOG_BIG_YAN) {
 				if(BaseActivity.lang_cd.equals("en")) {
-					question.setText(Question_Str_en[3]);
-					answer1.setText(Answer_Str_en[3][0]);
-					answer2.setText(Answer_Str_en[3][1]);
-					answer3.setText(Answer_Str_en[3][2]);
+					question.setText(Question_Str_en[QUESTION_FOURTH]);
+					answer1.setText(Answer_Str_en[QUESTION_FOURTH][0]);
+					answer2.setText(Answer_Str_en[QUESTION_FOURTH][1]);
+					answer3.setText(Answer_Str_en[QUESTION_FOURTH][2]);
 				} else if(BaseActivity.lang_cd.equals("zh")) {
-					question.setText(Question_Str_zh[3]);
-					answer1.setText(Answer_Str_zh[3][0]);
-					answer2.setText(Answer_Str_zh[3][1]);
-					answer3.setText(Answer_Str_zh[3][2]);
+					question.setText(Question_Str_zh[QUESTION_FOURTH]);
+					answer1.setText(Answer_Str_zh[QUESTION_FOURTH][0]);
+					answer2.setText(Answer_Str_zh[QUESTION_FOURTH][1]);
+					answer3.setText(Answer_Str_zh[QUESTION_FOURTH][2]);
 				} else {
-					question.setText(Question_Str[3]);
-					answer1.setText(Answer_Str[3][0]);
-					answer2.setText(Answer_Str[3][1]);
-					answer3.setText(Answer_Str[3][2]);
+					question.setText(Question_Str[QUESTION_FOURTH]);
+					answer1.setText(Answer_Str[QUESTION_FOURTH][0]);
+					answer2.setText(Answer_Str[QUESTION_FOURTH][1]);
+					answer3.setText(Answer_Str[QUESTION_FOURTH][2]);
 				}
 			
 		//많이 봄에서 해피엔딩이 되었을 때 
 			} else if (getTendency() == DIALOG_MEDIUM_CHUN ||				
 					getTendency() == DIALOG_BIG_CHUN) {
 			if(BaseActivity.lang_cd.equals("en")) {
-				question.setText(Question_Str_en[4]);
-				answer1.setText(Answer_Str_en[4][0]);
-				answer2.setText(Answer_Str_en[4][1]);
-				answer3.setText(Answer_Str_en[4][2]);
+				question.setText(Question_Str_en[QUESTION_FIFTH]);
+				answer1.setText(Answer_Str_en[QUESTION_FIFTH][0]);
+				answer2.setText(Answer_Str_en[QUESTION_FIFTH][1]);
+				answer3.setText(Answer_Str_en[QUESTION_FIFTH][2]);
 			} else if(BaseActivity.lang_cd.equals("zh")) {
-				question.setText(Question_Str_zh[4]);
-				answer1.setText(Answer_Str_zh[4][0]);
-				answer2.setText(Answer_Str_zh[4][1]);
-				answer3.setText(Answer_Str_zh[4][2]);
+				question.setText(Question_Str_zh[QUESTION_FIFTH]);
+				answer1.setText(Answer_Str_zh[QUESTION_FIFTH][0]);
+				answer2.setText(Answer_Str_zh[QUESTION_FIFTH][1]);
+				answer3.setText(Answer_Str_zh[QUESTION_FIFTH][2]);
 			} else {
-				question.setText(Question_Str[4]);
-				answer1.setText(Answer_Str[4][0]);
-				answer2.setText(Answer_Str[4][1]);
-				answer3.setText(Answer_Str[4][2]);
+				question.setText(Question_Str[QUESTION_FIFTH]);
+				answer1.setText(Answer_Str[QUESTION_FIFTH][0]);
+				answer2.setText(Answer_Str[QUESTION_FIFTH][1]);
+				answer3.setText(Answer_Str[QUESTION_FIFTH][2]);
 			}
 			}
 		}
