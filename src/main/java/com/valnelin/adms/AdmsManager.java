@@ -150,7 +150,7 @@ public class AdmsManager implements AdmsHandlerMessage{
      * ptype is always sent. A missing app_id or local_cd is only logged, and logMessage does
      * nothing, so the request goes out without it.
      */
-    private void addCommomPostParam(List<NameValuePair> postParams){
+    private void addCommonPostParam(List<NameValuePair> postParams){
         postParams.add(new BasicNameValuePair(PTYPE,  ptype));
 
         if(app_id != null && app_id.length() > 0)
@@ -276,13 +276,11 @@ public class AdmsManager implements AdmsHandlerMessage{
     }
 
     public String selectBAdn_id(String except_id){
-        String adn_id = selectAdn_id(bad_adm_pol, bad_rnd_max, except_id, bads);
-        return adn_id;
+        return selectAdn_id(bad_adm_pol, bad_rnd_max, except_id, bads);
     }
 
     public String selectFAdn_id(String except_id){
-        String adn_id = selectAdn_id(fad_adm_pol, fad_rnd_max, except_id, fads);
-        return adn_id;
+        return selectAdn_id(fad_adm_pol, fad_rnd_max, except_id, fads);
     }
 
     public List<PolicyDTO> getBads() {
@@ -547,13 +545,13 @@ public class AdmsManager implements AdmsHandlerMessage{
             this.url = url;
             this.postParams = postParams;
             this.what = what;
-            setCommomParam();
+            setCommonParam();
         }
 
-        private void setCommomParam(){
+        private void setCommonParam(){
             if(postParams == null)
                 postParams = new ArrayList<NameValuePair>();
-            addCommomPostParam(postParams);
+            addCommonPostParam(postParams);
         }
 
     	/**
@@ -819,8 +817,7 @@ public class AdmsManager implements AdmsHandlerMessage{
     
     public static void logPrintStackTrace(Exception e){
         logMessage(e.toString());
-        StackTraceElement[] stackTrackElements = e.getStackTrace(); 
-        for(StackTraceElement ste : stackTrackElements) 
+        for(StackTraceElement ste : e.getStackTrace()) 
         { 
             logMessage("  " +  ste.toString()); 
         } 

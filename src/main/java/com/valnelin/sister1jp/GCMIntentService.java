@@ -81,8 +81,7 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 
     @Override
     protected String[] getSenderIds(Context context) {
-    	String [] gcm = { "YOUR_GCM_SENDER_ID" };
-    	return gcm;
+    	return new String[] { "YOUR_GCM_SENDER_ID" };
     }
 
     @Override
@@ -114,9 +113,9 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 		msg.setContext(context);
 		messageQueue.add(msg);
 		Log.e("", "GCMIntentService::onMessage:" + msg.getMessage());
-		// what 0 is WHAT_SUCCESS, which handleMessageHttp routes to generateNotification. Each
-		// push schedules exactly one dequeue 5000 ms later.
-		mHandler.sendEmptyMessageDelayed(0, 5000);
+		// handleMessageHttp routes WHAT_SUCCESS to generateNotification. Each push schedules
+		// exactly one dequeue 5000 ms later.
+		mHandler.sendEmptyMessageDelayed(WHAT_SUCCESS, 5000);
 	}
 
 	@SuppressLint("NewApi")
@@ -124,9 +123,8 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 		Log.e("", "GCMIntentService::onMessage");
 		
 		// If the queue is empty, nothing is shown.
-		int nSize = messageQueue.size();
 		try {
-			if(nSize > 0) {
+			if(messageQueue.size() > 0) {
 				GcmMessageQueue msg = messageQueue.remove(0);
 				// The payload must be JSON with title, message, content and link_url keys. A parse
 				// failure is caught below, and that message is already dequeued, so it is dropped.
@@ -191,11 +189,11 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 	 * True only for a non-empty id containing a character other than '0'. For example, "000" gives
 	 * false and "0010" gives true.
 	 */
-	private boolean isDevide_id(String aszDevide_id) {
+	private boolean isDevice_id(String aszDevice_id) {
 		boolean bRet = false;
-		if (aszDevide_id != null && aszDevide_id.length() > 0) {
-			for(int i = 0; i < aszDevide_id.length(); i++) {
-				if(!"0".equals(aszDevide_id.substring(i, i+1))) {
+		if (aszDevice_id != null && aszDevice_id.length() > 0) {
+			for(int i = 0; i < aszDevice_id.length(); i++) {
+				if(!"0".equals(aszDevice_id.substring(i, i+1))) {
 					bRet = true;
 					break;
 				}
@@ -204,11 +202,11 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 		return bRet;
 	}
 	
-	protected void setDevice_id(String aszResult, String aszDevide_id) {
+	protected void setDevice_id(String aszResult, String aszDevice_id) {
 		// The decrypted id is stored only when the server result is "0".
 		if("0".equals(aszResult)) {
 			try {
-				CommonUtil.setSharedPreferences(spf, "device_id", decryptFor(aszDevide_id));
+				CommonUtil.setSharedPreferences(spf, "device_id", decryptFor(aszDevice_id));
 			} catch(Exception e) {
 				CommonUtil.logPrintStackTrace(e);
 			}
@@ -221,8 +219,7 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 	protected String decryptFor(String szData) {
 		String szMessage = "";
 		try {
-			byte[] bt = mcrypt.decrypt(szData);
-			szMessage = new String(bt);
+			szMessage = new String(mcrypt.decrypt(szData));
 		} catch(Exception e) {
 			CommonUtil.logPrintStackTrace(e);
 		}

@@ -930,8 +930,7 @@ public class GameActivity extends AdmsActivity {
 	 * the click paths, so each milestone value is passed through and seen by selectNextStep.
 	 */
 	public void increaseProgress() {
-		int roll = r.nextInt(4);
-		if(roll == 0) {
+		if(r.nextInt(4) == 0) {
 			if(progress < 100) {
 				progress++; 
 			}
