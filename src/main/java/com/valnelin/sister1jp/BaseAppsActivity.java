@@ -115,14 +115,17 @@ public class BaseAppsActivity extends BaseActivity implements HandlerMessageForH
 
 		@Override
 		public void run() {
+			HttpClient httpclient = new DefaultHttpClient(CommonUtil.getHttpTimeout());
 			try {
-				HttpClient httpclient = new DefaultHttpClient(CommonUtil.getHttpTimeout());
 				HttpPost httppost = new HttpPost(mAddr);
 				httppost.setEntity(new UrlEncodedFormEntity(mPostParams));
 				HttpResponse httpResult = httpclient.execute(httppost);
 				mHandler.sendMessage(Message.obtain(mHandler, WHAT_SUCCESS, EntityUtils.toString(httpResult.getEntity())));
 			} catch (Exception e) {
 				CommonUtil.logPrintStackTrace(e);
+			} finally {
+				// The client's connections are closed on success and failure alike.
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 	}
